@@ -1,0 +1,63 @@
+package me.ralnofen.commandblocker.events;
+
+import java.util.ArrayList;
+
+import me.ralnofen.commandblocker.CommandBlocker;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class Events implements Listener {
+
+	private CommandBlocker plugin;
+
+	public Events(CommandBlocker plugin) {
+		this.plugin = plugin;
+	}
+
+	/**
+	 * Filled once when the class loads, so a later reloadConfig does not change which commands are
+	 * blocked here.
+	 */
+	private static final ArrayList<String> CMDS = new ArrayList<String>();
+
+	static {
+		CMDS.addAll(CommandBlocker.instance.getConfig().getStringList("blocked-commands"));
+	}
+
+	@EventHandler
+	public void onCommand(PlayerCommandPreprocessEvent e) {
+		Player p = e.getPlayer();
+
+		// The cmdbypass permission is consulted only while permission-bypass is true; otherwise
+		// everyone is blocked alike.
+		if (CommandBlocker.instance.getConfig().getBoolean("permission-bypass")) {
+
+			if (!p.hasPermission("commandblocker.cmdbypass") && isBlocked(e.getMessage().toLowerCase())) {
+				p.sendMessage(color(CommandBlocker.instance.getConfig().getString("error-msg")));
+				e.setCancelled(true);
+			}
+
+		} else if (isBlocked(e.getMessage().toLowerCase())) {
+			p.sendMessage(color(CommandBlocker.instance.getConfig().getString("error-msg")));
+			e.setCancelled(true);
+		}
+	}
+
+	// True if the message starts with any of the configured blocked commands
+	private static boolean isBlocked(String message) {
+		for (String cmd : CMDS) {
+			if (message.startsWith(cmd.toLowerCase())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static String color(String s) {
+		s = s.replaceAll("&", "§");
+		return s;
+	}
+}
