@@ -1,7 +1,5 @@
 package me.ralnofen.commandblocker.events;
 
-import java.util.ArrayList;
-
 import me.ralnofen.commandblocker.CommandBlocker;
 
 import org.bukkit.entity.Player;
@@ -15,16 +13,6 @@ public class Events implements Listener {
 
 	public Events(CommandBlocker plugin) {
 		this.plugin = plugin;
-	}
-
-	/**
-	 * Filled once when the class loads, so a later reloadConfig does not change which commands are
-	 * blocked here.
-	 */
-	private static final ArrayList<String> CMDS = new ArrayList<String>();
-
-	static {
-		CMDS.addAll(CommandBlocker.instance.getConfig().getStringList("blocked-commands"));
 	}
 
 	@EventHandler
@@ -48,7 +36,7 @@ public class Events implements Listener {
 
 	// True if the message starts with any of the configured blocked commands
 	private static boolean isBlocked(String message) {
-		for (String cmd : CMDS) {
+		for (String cmd : CommandBlocker.instance.getConfig().getStringList("blocked-commands")) {
 			if (message.startsWith(cmd.toLowerCase())) {
 				return true;
 			}

@@ -20,9 +20,9 @@ public class TabEvent implements Listener {
 	public void onPlayerTab(PlayerCommandSendEvent e) {
 		if (CommandBlocker.instance.getConfig().getBoolean("tabcomplete")) {
 			final List<String> blockedcommands = CommandBlocker.instance.getConfig().getStringList("blocked-commands");
-			// Keeps only names that exactly equal an entry in blocked-commands; the list is read
+			// Removes each name whose "/" + name is an entry in blocked-commands; the list is read
 			// fresh on every send.
-			e.getCommands().retainAll(blockedcommands);
+			e.getCommands().removeIf(command -> blockedcommands.contains("/" + command));
 		}
 	}
 }
