@@ -19,6 +19,7 @@ public class CommandBlockerTest {
 		plugin.dispatch(player, "/commandblocker reloadconfig");
 		plugin.dispatch(player, "/ pl help");
 		plugin.dispatch(player, "/HELP me");
-		assert out.toString("UTF-8").equals("§3Config reloaded.\n[pl]\nNay\n") : out;
+		plugin.dispatch(player, "/helpop");
+		assert out.toString("UTF-8").equals("§3Config reloaded.\n[pl]\nNay\nUnknown command.\n") : out;
 	}
 }

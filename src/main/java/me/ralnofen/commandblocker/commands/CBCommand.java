@@ -46,7 +46,8 @@ public class CBCommand implements CommandExecutor {
 					// prints the usage.
 					return false;
 				}
-				sender.sendMessage(CommandBlocker.instance.getConfig().getString("error-msg"));
+			} else {
+				sender.sendMessage(color(CommandBlocker.instance.getConfig().getString("error-msg")));
 			}
 		} else {
 			sender.sendMessage("Only players command.");

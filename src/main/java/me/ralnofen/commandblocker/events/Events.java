@@ -34,10 +34,12 @@ public class Events implements Listener {
 		}
 	}
 
-	// True if the message starts with any of the configured blocked commands
+	/**
+	 * True if the message is one of the configured blocked commands, alone or followed by a space.
+	 */
 	private static boolean isBlocked(String message) {
 		for (String cmd : CommandBlocker.instance.getConfig().getStringList("blocked-commands")) {
-			if (message.startsWith(cmd.toLowerCase())) {
+			if ((message + " ").startsWith(cmd.toLowerCase() + " ")) {
 				return true;
 			}
 		}
